@@ -1,0 +1,5 @@
+package id.go.zaltebex.simpanglima.Interface;
+
+public interface ILoadMore {
+    void onLoadMore();
+}
