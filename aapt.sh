@@ -1,6 +1,5 @@
 #!/bin/bash
-# Run by Maven: unpacks the AARs in target/aar, adds their classes to target/classes, and makes R and the
-# resources APK that Robolectric reads with Debian's aapt.
+# Run by Maven: puts the AARs' classes into target/classes and makes R and the resources APK with aapt.
 set -e
 cd "$(dirname "$0")/target"
 res= packages=

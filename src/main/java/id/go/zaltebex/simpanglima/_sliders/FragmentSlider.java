@@ -9,11 +9,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.Volley;
 
 public class FragmentSlider extends Fragment {
+    private static RequestQueue queue;
 
     public static FragmentSlider newInstance(String url) {
         FragmentSlider fragment = new FragmentSlider();
@@ -34,7 +36,10 @@ public class FragmentSlider extends Fragment {
                         imageView.setImageBitmap(response);
                     }
                 }, 0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, null);
-        Volley.newRequestQueue(getContext()).add(request);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        queue.add(request);
         return imageView;
     }
 }
