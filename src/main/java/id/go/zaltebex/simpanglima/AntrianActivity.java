@@ -61,7 +61,7 @@ public class AntrianActivity extends AppCompatActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         //Process Respons
                         try {
                             String no_ant = response.getString("no_antrian");
@@ -79,7 +79,7 @@ public class AntrianActivity extends AppCompatActivity {
                                     Toast.LENGTH_LONG).show();
 
                         } catch (JSONException e) {
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                             e.printStackTrace();
                         }
                     }
@@ -88,7 +88,7 @@ public class AntrianActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         error.printStackTrace();
 
                     }

@@ -143,7 +143,7 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         //Process Respons
                         try {
                             //mengambil array rincian
@@ -177,6 +177,9 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
                                 uraianAgenda.add(n_agenda);
                                 tgl_agenda.add(tgl_sidang + " : " + n_ruangan);
                             }
+                            adapter.notifyDataSetChanged();
+                            adapterRiwayat.notifyDataSetChanged();
+                            adapterAgenda.notifyDataSetChanged();
 
                             noperk = response.getString("no_perkara");
                             pihak = response.getString("pihak");
@@ -203,7 +206,7 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
 
 
                         } catch (JSONException e) {
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                             e.printStackTrace();
                         }
                     }
@@ -212,7 +215,7 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         error.printStackTrace();
                         Toast.makeText(InfoActivity.this.getBaseContext(),
                                 "Error Loading Data / Pastikan Terkoneksi dengan Internet",

@@ -47,6 +47,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 case R.id.navigation_home:
 
                     Intent i = new Intent(getApplicationContext(), MenuActivity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(i);
 
                     break;

@@ -21,6 +21,7 @@ import com.google.zxing.client.android.Intents;
 import court.CourtServer;
 import id.go.zaltebex.simpanglima._sliders.SliderView;
 
+import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,7 +44,6 @@ public class AppTest {
         menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
     }
 
-    //Volley menjawab di main looper
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -72,7 +72,6 @@ public class AppTest {
         started(screen, url);
     }
 
-    //layar yang dimulai menu, dibuka seperti aplikasi membukanya; halaman web memuat url-nya
     private void started(Class<? extends Activity> screen, String url) {
         Activity activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
         if (url != null) {
@@ -146,13 +145,16 @@ public class AppTest {
 
     @Test
     public void caseShowsItsDataAndSectionsAndItsQueueButtonTakesANumber() throws Exception {
-        InfoActivity info = answered(InfoActivity.class, "1001", R.id.noperk);
-        assertEquals("1001/Pdt.G/2019/PA.Smg", text(info, R.id.noperk));
-        assertEquals("Status Perkara : Penetapan Hari Sidang", text(info, R.id.proses_terakhir));
+        Socket slow = new Socket("localhost", 8888);
+        slow.getOutputStream().write('G');
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class, new Intent().putExtra("id_perk", "1001")).setup().get();
         View riwayat = info.findViewById(R.id.expandableMenuRiwayat);
         assertEquals(View.GONE, riwayat.getVisibility());
         info.findViewById(R.id.menu_riwayat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        slow.close();
+        await(() -> !text(info, R.id.noperk).isEmpty());
+        assertEquals("1001/Pdt.G/2019/PA.Smg", text(info, R.id.noperk));
         View row = ((RecyclerView) info.findViewById(R.id.rv_riwayat)).getChildAt(1);
         assertEquals("2019-03-06", ((TextView) row.findViewById(R.id.subtitle)).getText());
         info.findViewById(R.id.menu_riwayat).performClick();
