@@ -1,6 +1,7 @@
 package id.go.zaltebex.simpanglima.Adapter;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,11 +50,12 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = activity.getLayoutInflater().inflate(viewType, parent, false);
         if (viewType == R.layout.item_loading) {
-            return new RecyclerView.ViewHolder(activity.getLayoutInflater().inflate(viewType, parent, false)) {
+            return new RecyclerView.ViewHolder(view) {
             };
         }
-        return new RecyclerViewLatihan.ViewHolder(activity.getLayoutInflater().inflate(viewType, parent, false));
+        return new RecyclerViewLatihan.ViewHolder(view);
     }
 
     @Override

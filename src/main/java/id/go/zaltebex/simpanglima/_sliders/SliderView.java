@@ -15,9 +15,7 @@ public class SliderView extends ViewPager {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getAdapter() != null && getAdapter().getCount() > 0) {
-                    setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount());
-                }
+                setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount());
                 postDelayed(this, millis);
             }
         }, millis);
