@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class InfoActivity extends AppCompatActivity implements View.OnClickListener {
     private static final String Data_perkara = "http://court-app.example:8888/pa_antrian/api/get_data/";
-    LinearLayout mButtonMenu1, mButtonMenu2, mButtonMenu3, mButtonMenu4, mButtonMenu5;
+    LinearLayout mButtonMenu1, mButtonIdentitas, mButtonRiwayat, mButtonAgenda, mButtonAc;
     ExpandableRelativeLayout mMenuExpandable1, mMenuExpandableIdentitas, mMenuExpandableRiwayat,
             mMenuExpandableAgenda, mMenuExpandableAc;
 
@@ -82,10 +82,10 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
 
         //set expendable collapse
         mButtonMenu1 = (LinearLayout) findViewById(R.id.buttonMenu1);
-        mButtonMenu2 = (LinearLayout) findViewById(R.id.menu_identitas);
-        mButtonMenu3 = (LinearLayout) findViewById(R.id.menu_riwayat);
-        mButtonMenu4 = (LinearLayout) findViewById(R.id.menu_agenda);
-        mButtonMenu5 = (LinearLayout) findViewById(R.id.menu_ac);
+        mButtonIdentitas = (LinearLayout) findViewById(R.id.menu_identitas);
+        mButtonRiwayat = (LinearLayout) findViewById(R.id.menu_riwayat);
+        mButtonAgenda = (LinearLayout) findViewById(R.id.menu_agenda);
+        mButtonAc = (LinearLayout) findViewById(R.id.menu_ac);
 
         mMenuExpandable1 = (ExpandableRelativeLayout) findViewById(R.id.expandableMenu1);
         mMenuExpandableIdentitas = (ExpandableRelativeLayout) findViewById(R.id.expandableMenuIdentitas);
@@ -94,10 +94,10 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
         mMenuExpandableAc = (ExpandableRelativeLayout) findViewById(R.id.expandableMenuAc);
 
         mButtonMenu1.setOnClickListener(this);
-        mButtonMenu2.setOnClickListener(this);
-        mButtonMenu3.setOnClickListener(this);
-        mButtonMenu4.setOnClickListener(this);
-        mButtonMenu5.setOnClickListener(this);
+        mButtonIdentitas.setOnClickListener(this);
+        mButtonRiwayat.setOnClickListener(this);
+        mButtonAgenda.setOnClickListener(this);
+        mButtonAc.setOnClickListener(this);
         buttonAntrian.setOnClickListener(this);
 
         //Rincian Keuangan
