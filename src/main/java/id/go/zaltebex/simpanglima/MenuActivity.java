@@ -39,8 +39,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             switch (item.getItemId()) {
                 case R.id.navigation_dashboard:
 
-                    Intent naam = new Intent(getApplicationContext(), NotifActivity.class);
-                    startActivity(naam);
+                    Intent notif = new Intent(getApplicationContext(), NotifActivity.class);
+                    startActivity(notif);
 
 
                     break;
